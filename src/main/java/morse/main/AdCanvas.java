@@ -63,7 +63,7 @@ final class AdCanvas extends Canvas implements CommandListener {
                 MorseMidlet.getInstance().showScreen(AdCanvas.getInstance());
             }
         } else  if (com==continueCommand) {
-                MorseMidlet.getInstance().showScreen(MainScreen.getInstance());
+                MorseMidlet.getInstance().showScreen(MainMenuCanvas.getInstance());
         }
     }
 

@@ -36,7 +36,7 @@ public final class CountdownTask implements Runnable {
         // 11 seconds.
         while(elapsed <= duration) {
             // Update the title.
-            LinksScreen.getInstance().setTitle("Cool links ("+ (duration - elapsed) + ")");
+            AdCanvas.getInstance().setTitle("Cool links ("+ (duration - elapsed) + ")");
 
             try {
                 // An interrupted sleep does not advance elapsed, so that second is retried.
@@ -45,7 +45,7 @@ public final class CountdownTask implements Runnable {
             }
             catch(Exception e) {}
         }
-        LinksScreen.getInstance().finish();
-        LinksScreen.getInstance().repaint();
+        AdCanvas.getInstance().enableContinue();
+        AdCanvas.getInstance().repaint();
 	}
 }

@@ -107,10 +107,10 @@ public final class MenuCanvas extends Canvas implements CommandListener {
     public final void commandAction(Command c, Displayable d) {
         // Back and help leave selectedRow unchanged, so the highlight persists on return.
         if(c == backCommand) {
-            MorseMidlet.getInstance().show(MainScreen.getInstance());
+            MorseMidlet.getInstance().showScreen(MainMenuCanvas.getInstance());
         }
         else if(c == helpCommand) {
-            MorseMidlet.getInstance().show(HelpScreen.getInstance());
+            MorseMidlet.getInstance().showScreen(HelpScreen.getInstance());
         }
         else if(c == selectCommand) {
             switch(selectedRow) {
@@ -119,8 +119,8 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     sbInput.delete(0, 50);
                     sbOutput.delete(0, 100);
                     // Previous quiz content is removed before new items are chosen.
-                    QuizScreen.getInstance().deleteAll();
-                    QuizScreen.getInstance().setTitle("Easy Level");
+                    TestsForm.getInstance().deleteAll();
+                    TestsForm.getInstance().setTitle("Easy Level");
 
                     // Cleared so the quiz sees only this round's picks.
                     SelectedItems.getInstance().removeAllElements();
@@ -133,19 +133,19 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx2 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx2)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
 
-                    QuizScreen.getInstance().start();
-                    MorseMidlet.getInstance().show(QuizScreen.getInstance());
+                    TestsForm.getInstance().listWords();
+                    MorseMidlet.getInstance().showScreen(TestsForm.getInstance());
                     break;
                 case 1:
                     // Clean up.
                     sbInput.delete(0, 50);
                     sbOutput.delete(0, 100);
-                    QuizScreen.getInstance().deleteAll();
-                    QuizScreen.getInstance().setTitle("Medium Level");
+                    TestsForm.getInstance().deleteAll();
+                    TestsForm.getInstance().setTitle("Medium Level");
 
                     SelectedItems.getInstance().removeAllElements();
                     itemCount = 36;
@@ -159,28 +159,28 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx4 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx2)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx3)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx4)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx3)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx4)));
 
                     // Only a non-zero lock state starts the quiz; otherwise the screen shows
                     // "Locked" but is still displayed.
-                    if(LockState.getInstance().state != 0) {
-                        QuizScreen.getInstance().start();
+                    if(LicenseManager.getInstance().licenseState != 0) {
+                        TestsForm.getInstance().listWords();
                     }
                     else {
-                        QuizScreen.getInstance().append("Locked");
+                        TestsForm.getInstance().append("Locked");
                     }
-                    MorseMidlet.getInstance().show(QuizScreen.getInstance());
+                    MorseMidlet.getInstance().showScreen(TestsForm.getInstance());
                     break;
                 case 2:
                     // Clean up.
                     sbInput.delete(0, 50);
                     sbOutput.delete(0, 100);
-                    QuizScreen.getInstance().deleteAll();
-                    QuizScreen.getInstance().setTitle("Hard Level");
+                    TestsForm.getInstance().deleteAll();
+                    TestsForm.getInstance().setTitle("Hard Level");
 
                     SelectedItems.getInstance().removeAllElements();
                     itemCount = 51;
@@ -196,21 +196,21 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx6 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx2)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx3)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx4)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx5)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx6)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx3)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx4)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx5)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx6)));
 
-                    if(LockState.getInstance().state != 0) {
-                        QuizScreen.getInstance().start();
+                    if(LicenseManager.getInstance().licenseState != 0) {
+                        TestsForm.getInstance().listWords();
                     }
                     else {
-                        QuizScreen.getInstance().append("Locked");
+                        TestsForm.getInstance().append("Locked");
                     }
-                    MorseMidlet.getInstance().show(QuizScreen.getInstance());
+                    MorseMidlet.getInstance().showScreen(TestsForm.getInstance());
                     break;
                 case 3:
                     // Row 3 is the empty spacer line drawn before the link, so selecting it does
@@ -223,7 +223,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                         MorseMidlet.getInstance().platformRequest("http://javaphone.mobi/ads.php?id=Morse");
                     }
                     catch(Exception e) {
-                        MorseMidlet.getInstance().show(MainScreen.getInstance());
+                        MorseMidlet.getInstance().showScreen(MainMenuCanvas.getInstance());
                     }
                     break;
             }
@@ -325,8 +325,8 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     // Clean up.
                     sbInput.delete(0, 50);
                     sbOutput.delete(0, 100);
-                    QuizScreen.getInstance().deleteAll();
-                    QuizScreen.getInstance().setTitle("Easy Level");
+                    TestsForm.getInstance().deleteAll();
+                    TestsForm.getInstance().setTitle("Easy Level");
 
                     SelectedItems.getInstance().removeAllElements();
                     itemCount = 26;
@@ -338,21 +338,21 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx2 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx2)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
 
                     // Unlike the select command path, this easy path shows the quiz screen before
                     // starting it.
-                    MorseMidlet.getInstance().show(QuizScreen.getInstance());
-                    QuizScreen.getInstance().start();
+                    MorseMidlet.getInstance().showScreen(TestsForm.getInstance());
+                    TestsForm.getInstance().listWords();
                     break;
                 case 1:
                     // Clean up.
                     sbInput.delete(0, 50);
                     sbOutput.delete(0, 100);
-                    QuizScreen.getInstance().deleteAll();
-                    QuizScreen.getInstance().setTitle("Medium Level");
+                    TestsForm.getInstance().deleteAll();
+                    TestsForm.getInstance().setTitle("Medium Level");
 
                     SelectedItems.getInstance().removeAllElements();
                     itemCount = 36;
@@ -366,27 +366,27 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx4 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx2)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx3)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx4)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx3)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx4)));
 
-                    if(LockState.getInstance().state != 0) {
-                        QuizScreen.getInstance().start();
+                    if(LicenseManager.getInstance().licenseState != 0) {
+                        TestsForm.getInstance().listWords();
                     }
                     else {
-                        QuizScreen.getInstance().append("Locked");
+                        TestsForm.getInstance().append("Locked");
                     }
-                    MorseMidlet.getInstance().show(QuizScreen.getInstance());
+                    MorseMidlet.getInstance().showScreen(TestsForm.getInstance());
                     break;
                 case 2:
                     // Clean up.
                     sbInput.delete(0, 50);
                     sbOutput.delete(0, 100);
-                    QuizScreen.getInstance().deleteAll();
+                    TestsForm.getInstance().deleteAll();
 
-                    QuizScreen.getInstance().setTitle("Hard Level");
+                    TestsForm.getInstance().setTitle("Hard Level");
 
                     SelectedItems.getInstance().removeAllElements();
                     itemCount = 51;
@@ -402,21 +402,21 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx6 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx2)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx3)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx4)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx5)));
-                    SelectedItems.getInstance().addElement((String[])(MorseTable.getInstance().elementAt(idx6)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx3)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx4)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx5)));
+                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx6)));
 
-                    if(LockState.getInstance().state != 0) {
-                        QuizScreen.getInstance().start();
+                    if(LicenseManager.getInstance().licenseState != 0) {
+                        TestsForm.getInstance().listWords();
                     }
                     else {
-                        QuizScreen.getInstance().append("Locked");
+                        TestsForm.getInstance().append("Locked");
                     }
-                    MorseMidlet.getInstance().show(QuizScreen.getInstance());
+                    MorseMidlet.getInstance().showScreen(TestsForm.getInstance());
                     break;
                 case 3:
                     return;
@@ -425,7 +425,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                         MorseMidlet.getInstance().platformRequest("http://javaphone.mobi/ads.php?id=Morse");
                     }
                     catch(Exception e) {
-                        MorseMidlet.getInstance().show(MainScreen.getInstance());
+                        MorseMidlet.getInstance().showScreen(MainMenuCanvas.getInstance());
                     }
                     break;
             }

@@ -21,8 +21,8 @@ public final class RecordStoreManager
         try {
             recordStore.addRecord(record,0, record.length);
         } catch (Exception e) {
-            ErrorAlert.getInstance().setString(e+"");
-            MorseMidlet.getInstance().showScreen(ErrorAlert.getInstance());
+            DbErrorAlert.getInstance().setString(e+"");
+            MorseMidlet.getInstance().showScreen(DbErrorAlert.getInstance());
         }
     }
 
@@ -31,8 +31,8 @@ public final class RecordStoreManager
         try {
             recordStore.getRecord(recordId, record, 0);
         } catch (Exception e) {
-            ErrorAlert.getInstance().setString("1 "+e);
-            MorseMidlet.getInstance().showScreen(ErrorAlert.getInstance());
+            DbErrorAlert.getInstance().setString("1 "+e);
+            MorseMidlet.getInstance().showScreen(DbErrorAlert.getInstance());
         }
         return record;
     }
@@ -42,8 +42,8 @@ public final class RecordStoreManager
         try {
             numRecords = recordStore.getNumRecords();
         } catch (Exception e) {
-            ErrorAlert.getInstance().setString("2 "+e);
-            MorseMidlet.getInstance().showScreen(ErrorAlert.getInstance());
+            DbErrorAlert.getInstance().setString("2 "+e);
+            MorseMidlet.getInstance().showScreen(DbErrorAlert.getInstance());
         }
         return numRecords;
     }
@@ -53,8 +53,8 @@ public final class RecordStoreManager
         try {
             recordStore.setRecord(offset,record,0, record.length);
         } catch (Exception e) {
-            ErrorAlert.getInstance().setString("3 "+e);
-            MorseMidlet.getInstance().showScreen(ErrorAlert.getInstance());
+            DbErrorAlert.getInstance().setString("3 "+e);
+            MorseMidlet.getInstance().showScreen(DbErrorAlert.getInstance());
         }
     }
 
@@ -62,8 +62,8 @@ public final class RecordStoreManager
         try {
             recordStore = RecordStore.openRecordStore("DBC",true);
         } catch (Exception e) {
-            ErrorAlert.getInstance().setString("6 "+e);
-            MorseMidlet.getInstance().showScreen(ErrorAlert.getInstance());
+            DbErrorAlert.getInstance().setString("6 "+e);
+            MorseMidlet.getInstance().showScreen(DbErrorAlert.getInstance());
         }
     }
 
@@ -73,8 +73,8 @@ public final class RecordStoreManager
         try {
             recordStore.closeRecordStore();
         } catch (Exception e) {
-            ErrorAlert.getInstance().setString("7 "+e);
-            MorseMidlet.getInstance().showScreen(ErrorAlert.getInstance());
+            DbErrorAlert.getInstance().setString("7 "+e);
+            MorseMidlet.getInstance().showScreen(DbErrorAlert.getInstance());
         }
     }
 }

@@ -61,8 +61,8 @@ implements CommandListener {
             byte[] phoneId = RecordStoreManager.getInstance().readRecord(1);
             whatever.showPhoneId(phoneId);
         } catch (Exception e) {
-            ErrorAlert.getInstance().setString(e+"");
-            MorseMidlet.getInstance().showScreen(ErrorAlert.getInstance());
+            DbErrorAlert.getInstance().setString(e+"");
+            MorseMidlet.getInstance().showScreen(DbErrorAlert.getInstance());
         }
         RecordStoreManager.getInstance().close();
 
@@ -86,8 +86,8 @@ implements CommandListener {
                 try {
                     RecordStoreManager.getInstance().open();
                 } catch (Exception e) {
-                    ErrorAlert.getInstance().setString(e+"");
-                    MorseMidlet.getInstance().showScreen(ErrorAlert.getInstance());
+                    DbErrorAlert.getInstance().setString(e+"");
+                    MorseMidlet.getInstance().showScreen(DbErrorAlert.getInstance());
                 }
 
                 unlockCodeField.getChars(codeChars);
@@ -101,27 +101,27 @@ implements CommandListener {
                 // the code body divided by the check digit, minus the configured offsets, must give the phone ID
                 computedCode = Long.parseLong(codeBuffer.toString());
                 computedCode = computedCode / checkDigit;
-                computedCode = computedCode - Long.parseLong((String)AppConfig.getInstance().get(checkDigit+"")) - Integer.parseInt((String)AppConfig.getInstance().get("APP_ID"));
+                computedCode = computedCode - Long.parseLong((String)UnlockCodeTable.getInstance().get(checkDigit+"")) - Integer.parseInt((String)UnlockCodeTable.getInstance().get("APP_ID"));
                 phoneId = Long.parseLong(phoneIdBuffer.toString());
                 if (computedCode==phoneId) {
                     try {
                         byte[] rec = RegistrationForm.createRecordBytes();
                         RecordStoreManager.getInstance().updateRecord(rec, 2);
                     } catch (Exception e) {
-                        ErrorAlert.getInstance().setString(e+"");
-                        MorseMidlet.getInstance().showScreen(ErrorAlert.getInstance());
+                        DbErrorAlert.getInstance().setString(e+"");
+                        MorseMidlet.getInstance().showScreen(DbErrorAlert.getInstance());
                     }
 
                     try {
                         RecordStoreManager.getInstance().open();
-                        LockState.getInstance().unlock();
+                        LicenseManager.getInstance().loadLicense();
                         RecordStoreManager.getInstance().close();
                     } catch (Exception e) {
-                        ErrorAlert.getInstance().setString(e+"");
-                        MorseMidlet.getInstance().showScreen(ErrorAlert.getInstance());
+                        DbErrorAlert.getInstance().setString(e+"");
+                        MorseMidlet.getInstance().showScreen(DbErrorAlert.getInstance());
                     }
                     phoneIdBuffer.delete(0,100);
-                    MorseMidlet.getInstance().showScreen(UnlockedScreen.getInstance());
+                    MorseMidlet.getInstance().showScreen(UnlockedAlert.getInstance());
                 } else {
                     WrongCodeAlert.getInstance().setString("Wrong Unlock Code");
                     MorseMidlet.getInstance().showScreen(WrongCodeAlert.getInstance());

@@ -37,8 +37,8 @@ implements CommandListener {
         if (cmd==backCommand) {
             MorseMidlet.getInstance().showScreen(MenuCanvas.getInstance());
         } else if (cmd==solutionCommand) {
-            LockState lockState;
-            if ((lockState = LockState.getInstance()).state==0) {
+            LicenseManager lockState;
+            if ((lockState = LicenseManager.getInstance()).licenseState==0) {
                 TestsForm.getInstance().append("Locked");
             } else {
                 this.append("\nSolution:\n");
@@ -46,13 +46,13 @@ implements CommandListener {
                 this.append(((String[])SelectedItems.getInstance().elementAt(index))[0]);
             }
         } else if (cmd==playCommand) {
-            LockState lockState;
-            if ((lockState = LockState.getInstance()).state==0) {
+            LicenseManager lockState;
+            if ((lockState = LicenseManager.getInstance()).licenseState==0) {
                 TestsForm.getInstance().append("Locked");
             } else {
                 for (index=0; index<=SelectedItems.getInstance().size()-1; index++) {
                     length = ((String[])SelectedItems.getInstance().elementAt(index))[1].length();
-                    MorsePlayer.getInstance().play(((String[])SelectedItems.getInstance().elementAt(index))[1], length);
+                    TonePlayer.getInstance().playMorse(((String[])SelectedItems.getInstance().elementAt(index))[1], length);
                 }
             }
         }

@@ -36,11 +36,11 @@ implements CommandListener {
 
 
     public final void commandAction(Command cmd, Displayable s) {
-        LockState lockState;
+        LicenseManager lockState;
         if (cmd==backCommand) {
-            MorseMidlet.getInstance().showScreen(LessonList.getInstance());
+            MorseMidlet.getInstance().showScreen(TranslateCanvas.getInstance());
         } else if (cmd==playCommand) {
-            if ((lockState = LockState.getInstance()).state==0 && LessonList.getInstance().size()>3) {
+            if ((lockState = LicenseManager.getInstance()).licenseState==0 && TranslateCanvas.getInstance().size()>3) {
                 TranslationForm.getInstance().append("Locked");
             } else {
                 player = new PlaybackThread();
@@ -48,7 +48,7 @@ implements CommandListener {
             }
         } else if (cmd==stopCommand) {
             if (player != null)
-                player.stopped = true;
+                player.stopRequested = true;
         }
     }
 
