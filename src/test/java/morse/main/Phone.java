@@ -73,7 +73,8 @@ final class Phone {
     /** Waits until the speaker has been still for a second, every tone closed, and gives the tones played. */
     static int tones() {
         int tones = -1;
-        while (tones != SpeakerMixerProvider.tones() || SpeakerMixerProvider.opened() != tones) {
+        long end = System.currentTimeMillis() + 30000;
+        while ((tones != SpeakerMixerProvider.tones() || SpeakerMixerProvider.opened() != tones) && System.currentTimeMillis() < end) {
             tones = SpeakerMixerProvider.tones();
             sleep(1000);
         }

@@ -66,10 +66,12 @@ public class TranslateTest {
 
         before = Phone.tones();
         Phone.command(translation, "Play");
-        while (SpeakerMixerProvider.tones() == before) {
+        long end = System.currentTimeMillis() + 5000;
+        while (SpeakerMixerProvider.tones() == before && System.currentTimeMillis() < end) {
             Phone.sleep(20);
         }
         Phone.command(translation, "Stop");
-        assertTrue(Phone.tones() - before < 9);
+        int played = Phone.tones() - before;
+        assertTrue("" + played, played > 0 && played < 9);
     }
 }
