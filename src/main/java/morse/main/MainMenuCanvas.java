@@ -97,6 +97,20 @@ public final class MainMenuCanvas extends Canvas implements CommandListener {
 				case 2:
 					MorseMidlet.getInstance().showScreen(MenuCanvas.getInstance());
 					break;
+				case 3:
+					try {
+						MorseMidlet.getInstance().platformRequest("http://mobile-apps.example/ads.php?id=Morse");
+					} catch (Exception e) {
+						MorseMidlet.getInstance().showScreen(getInstance());
+					}
+					break;
+				case 5:
+					try {
+						MorseMidlet.getInstance().platformRequest("http://mobile-apps.example");
+					} catch (Exception e) {
+						MorseMidlet.getInstance().showScreen(getInstance());
+					}
+					break;
 				default:break;
 			}
 		}

@@ -414,7 +414,7 @@ public final class MorseCodeTable extends Vector {
 		table.addElement(temp);
 
 		alpha = "[&]";
-		beta = ". ...";
+		beta = ". - . . .";
 		temp = new String[2];
 		temp[0] = alpha;
 		temp[1] = beta;
@@ -523,7 +523,7 @@ public final class MorseCodeTable extends Vector {
 		table.addElement(temp);
 
 		alpha = "Error";
-		beta = ". . . . . . .";
+		beta = ". . . . . . . .";
 		temp = new String[2];
 		temp[0] = alpha;
 		temp[1] = beta;

@@ -42,7 +42,7 @@ implements CommandListener {
         } else if (cmd==playCommand) {
             if ((lockState = LicenseManager.getInstance()).licenseState==0 && TranslateCanvas.getInstance().size()>3) {
                 TranslationForm.getInstance().append("Locked");
-            } else {
+            } else if (player == null || !player.isAlive()) {
                 player = new PlaybackThread();
                 player.start();
             }

@@ -39,18 +39,19 @@ public class TranslateTest {
 
     @Test
     public void showsEachCharacterWithItsCodeAndPlaysNothingPastThreeWhileLocked() {
-        translate("Sos?");
-        assertEquals(4, translation.size());
+        translate("Sos?&");
+        assertEquals(5, translation.size());
         assertEquals("S . . .", shown(0));
         assertEquals("O - - -", shown(1));
         assertEquals("S . . .", shown(2));
         assertEquals("[?] . . - - . .", shown(3));
-        assertEquals(4, WordList.getInstance().size());
+        assertEquals("[&] . - . . .", shown(4));
+        assertEquals(5, WordList.getInstance().size());
         assertEquals(". . - - . .", WordList.getInstance().elementAt(3));
 
         int before = Phone.tones();
         Phone.command(translation, "Play");
-        assertEquals("Locked", shown(4));
+        assertEquals("Locked", shown(5));
         assertEquals(before, Phone.tones());
 
         Phone.command(translation, "Back");
@@ -61,6 +62,7 @@ public class TranslateTest {
     public void playsEveryToneOfTheTranslationAndStopEndsIt() {
         translate("sos");
         int before = Phone.tones();
+        Phone.command(translation, "Play");
         Phone.command(translation, "Play");
         assertEquals(9, Phone.tones() - before);
 
