@@ -21,7 +21,7 @@ public final class MorseCodeTable extends Vector {
 
 		// fill Vector
 		String temp[];
-		MorseCodeTable table;
+		MorseCodeTable table = this;
 
 		/** Characters */
 		String alpha = "A";
@@ -30,7 +30,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "B";
@@ -39,7 +38,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "C";
@@ -48,7 +46,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "D";
@@ -57,7 +54,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "E";
@@ -66,7 +62,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "F";
@@ -75,7 +70,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "G";
@@ -84,7 +78,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "H";
@@ -93,7 +86,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "I";
@@ -102,7 +94,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "J";
@@ -111,7 +102,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "K";
@@ -120,7 +110,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "L";
@@ -129,7 +118,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "M";
@@ -138,7 +126,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "N";
@@ -147,7 +134,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "O";
@@ -156,7 +142,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "P";
@@ -165,7 +150,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "Q";
@@ -174,7 +158,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "R";
@@ -183,7 +166,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "S";
@@ -192,7 +174,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "T";
@@ -201,7 +182,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "U";
@@ -210,7 +190,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "V";
@@ -219,7 +198,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "W";
@@ -228,7 +206,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "X";
@@ -237,7 +214,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "Y";
@@ -246,7 +222,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "Z";
@@ -255,7 +230,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		/** Numbers */
@@ -265,7 +239,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "1";
@@ -274,7 +247,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "2";
@@ -283,7 +255,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "3";
@@ -292,7 +263,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "4";
@@ -301,7 +271,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "5";
@@ -310,7 +279,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "6";
@@ -319,7 +287,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "7";
@@ -328,7 +295,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "8";
@@ -337,7 +303,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "9";
@@ -346,7 +311,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		/** Symbols */
@@ -356,7 +320,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[,]";
@@ -365,7 +328,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[?]";
@@ -374,7 +336,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[']";
@@ -383,7 +344,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[/]";
@@ -392,7 +352,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[(]";
@@ -401,7 +360,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[)]";
@@ -410,7 +368,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[&]";
@@ -419,7 +376,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[:]";
@@ -428,7 +384,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[;]";
@@ -437,7 +392,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[=]";
@@ -446,7 +400,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[-]";
@@ -455,7 +408,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[\"]";
@@ -464,7 +416,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[$]";
@@ -473,7 +424,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "[@]";
@@ -482,7 +432,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		/** Prosigns */
@@ -492,7 +441,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "Stop(AR)";
@@ -501,7 +449,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "Wait(AS)";
@@ -510,7 +457,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "End(SK)";
@@ -519,7 +465,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 
 		alpha = "Error";
@@ -528,7 +473,6 @@ public final class MorseCodeTable extends Vector {
 		temp[0] = alpha;
 		temp[1] = beta;
 
-		table = this;
 		table.addElement(temp);
 	}
 }
