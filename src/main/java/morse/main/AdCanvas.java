@@ -10,8 +10,8 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 final class AdCanvas extends Canvas implements CommandListener {
-    private Command selectCommand = new Command("Select", 8, 1);
-    private Command continueCommand = new Command("Continue", 8, 0);
+    private Command selectCommand = new Command("Select", Command.ITEM, 1);
+    private Command continueCommand = new Command("Continue", Command.ITEM, 0);
     private int gameAction = 0;
     private int continueReady = 0;
     private static AdCanvas instance;
@@ -39,14 +39,14 @@ final class AdCanvas extends Canvas implements CommandListener {
         graphics.fillRect(0, 0, getWidth(), getHeight());
 
         graphics.setColor(255);
-        Font font = Font.getFont(0, 1, 0);
+        Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         graphics.setFont(font);
         graphics.setColor(255);
         graphics.drawString("Free stuffs at", 2, 5, Graphics.TOP|Graphics.LEFT);
         graphics.drawString(sites[siteIndex], 2, 7 + font.getHeight(), Graphics.TOP|Graphics.LEFT);
 
         if (continueReady == 1) {
-            Font.getFont(0, 1, 8);
+            Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
             graphics.setColor(39168);
             graphics.drawString("Click Continue", 2, 25 + font.getHeight(), Graphics.TOP|Graphics.LEFT);
         }
@@ -70,7 +70,7 @@ final class AdCanvas extends Canvas implements CommandListener {
     protected final void keyPressed(int keyCode) {
         gameAction = getGameAction(keyCode);
 
-        if (gameAction == 8) {
+        if (gameAction == FIRE) {
             try {
                 MorseMidlet.getInstance().platformRequest("http://appstore.example/ads.php?id=morse");
                 return;

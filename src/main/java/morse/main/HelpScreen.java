@@ -20,7 +20,7 @@ implements CommandListener {
     public HelpScreen() {
         super("Info Test");
         instance = this;
-        backCommand = new Command("Back", 2, 1);
+        backCommand = new Command("Back", Command.BACK, 1);
 
         this.append("These tests will help you to learn the morse code. In the Easy level tests, words consist of casual sequence of alphabet characters and are 3 digit long. In the Medium level tests, words consist of casual sequence of alphabet characters and numbers, and are 5 digit long . In the Hard level tests, words consist of all characters of Morse Code (except the special chars) and are 7 digit long .");
 

@@ -24,9 +24,9 @@ implements CommandListener {
     public TestsForm() {
         super("Tests");
         instance = this;
-        backCommand = new Command("Back", 2, 0);
-        solutionCommand = new Command("Solution", 4, 2);
-        playCommand = new Command("Play", 4, 1);
+        backCommand = new Command("Back", Command.BACK, 0);
+        solutionCommand = new Command("Solution", Command.OK, 2);
+        playCommand = new Command("Play", Command.OK, 1);
         this.addCommand(backCommand);
         this.addCommand(solutionCommand);
         this.addCommand(playCommand);

@@ -23,9 +23,9 @@ implements CommandListener {
     public TranslationForm() {
         super("Morse Translation");
         instance = this;
-        backCommand = new Command("Back", 2, 1);
-        playCommand = new Command("Play", 4, 1);
-        stopCommand = new Command("Stop", 4, 2);
+        backCommand = new Command("Back", Command.BACK, 1);
+        playCommand = new Command("Play", Command.OK, 1);
+        stopCommand = new Command("Stop", Command.OK, 2);
         this.addCommand(backCommand);
         this.addCommand(playCommand);
         this.addCommand(stopCommand);

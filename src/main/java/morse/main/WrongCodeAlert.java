@@ -23,8 +23,8 @@ implements CommandListener {
     private WrongCodeAlert() {
         super("Wrong Code", "Wrong Code", null, AlertType.INFO);
 
-        this.setTimeout(-2);
-        backCommand = new Command("Back", 2, 0);
+        this.setTimeout(Alert.FOREVER);
+        backCommand = new Command("Back", Command.BACK, 0);
         this.addCommand(backCommand);
         this.setCommandListener(this);
     }
