@@ -22,7 +22,7 @@ public final class AlphabetCanvas extends Canvas implements CommandListener {
 	private int selectedRow = 1;
 	private int visibleRows = 0;
 	private Font textFont;
-	private Font underlineFont;
+	private Font headerFont;
 	private int gameAction = 0;
 
 	private int pageSize;
@@ -66,7 +66,7 @@ public final class AlphabetCanvas extends Canvas implements CommandListener {
 			System.out.println("Error cippa" + e);
 		}
 		textFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-		underlineFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
+		headerFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
 		addCommand(backCommand);
 
@@ -107,7 +107,7 @@ public final class AlphabetCanvas extends Canvas implements CommandListener {
 		g.setColor(0xCCCCCC);
 		g.fillRect(0, 0, screenWidth, lineHeight + 1);
 		g.setColor(0x000099);
-		g.setFont(underlineFont);
+		g.setFont(headerFont);
 		g.drawString("Morse Alphabet", (screenWidth - g.getFont().stringWidth("Morse Alphabet")) / 2, lineHeight * row + 2, Graphics.TOP | Graphics.LEFT);
 		g.setFont(textFont);
 		if (topIndex >= pageSize) {//If there are previous entries

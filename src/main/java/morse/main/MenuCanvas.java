@@ -91,7 +91,6 @@ public final class MenuCanvas extends Canvas implements CommandListener {
         selectCommand = new Command("Select", Command.OK, 0);
         helpCommand = new Command("Help", Command.OK, 2);
 
-        Thread t = new Thread();
         addCommand(selectCommand);
         addCommand(helpCommand);
         addCommand(backCommand);
