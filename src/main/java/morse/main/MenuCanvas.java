@@ -132,9 +132,9 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx2 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx0));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx1));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx2));
 
                     TestsForm.getInstance().listWords();
                     MorseMidlet.getInstance().showScreen(TestsForm.getInstance());
@@ -158,11 +158,11 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx4 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx3)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx4)));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx0));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx1));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx2));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx3));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx4));
 
                     // Only a non-zero lock state starts the quiz; otherwise the screen shows
                     // "Locked" but is still displayed.
@@ -195,13 +195,13 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx6 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx3)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx4)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx5)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx6)));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx0));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx1));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx2));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx3));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx4));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx5));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx6));
 
                     if(LicenseManager.getInstance().licenseState != 0) {
                         TestsForm.getInstance().listWords();
@@ -337,9 +337,9 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx2 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx0));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx1));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx2));
 
                     // Unlike the select command path, this easy path shows the quiz screen before
                     // starting it.
@@ -365,11 +365,11 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx4 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx3)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx4)));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx0));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx1));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx2));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx3));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx4));
 
                     if(LicenseManager.getInstance().licenseState != 0) {
                         TestsForm.getInstance().listWords();
@@ -401,13 +401,13 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     idx6 = ((rand.nextInt() >>> 1) % (itemCount + 1 - minIndex) + minIndex) - 1;
 
                     // Select items from the data table and show it to the user.
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx0)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx1)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx2)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx3)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx4)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx5)));
-                    SelectedItems.getInstance().addElement((String[])(MorseCodeTable.getInstance().elementAt(idx6)));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx0));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx1));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx2));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx3));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx4));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx5));
+                    SelectedItems.getInstance().addElement(MorseCodeTable.getInstance().elementAt(idx6));
 
                     if(LicenseManager.getInstance().licenseState != 0) {
                         TestsForm.getInstance().listWords();
