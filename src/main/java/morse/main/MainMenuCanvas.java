@@ -98,18 +98,8 @@ public final class MainMenuCanvas extends Canvas implements CommandListener {
 					MorseMidlet.getInstance().showScreen(MenuCanvas.getInstance());
 					break;
 				case 3:
-					try {
-						MorseMidlet.getInstance().platformRequest("http://mobile-apps.example/ads.php?id=Morse");
-					} catch (Exception e) {
-						MorseMidlet.getInstance().showScreen(getInstance());
-					}
-					break;
 				case 5:
-					try {
-						MorseMidlet.getInstance().platformRequest("http://mobile-apps.example");
-					} catch (Exception e) {
-						MorseMidlet.getInstance().showScreen(getInstance());
-					}
+					keyPressed(getKeyCode(FIRE));
 					break;
 				default:break;
 			}
